@@ -1,0 +1,129 @@
+package tai.mengzhu.circle.activty;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.c.a.d.d_2;
+import com.chad.library.c.a.d.e_2;
+import com.nezen.huiam.ahr.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.dialog.b;
+
+import f.f.a.p.f_2;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.m;
+import org.litepal.LitePal;
+
+import tai.mengzhu.circle.ad.AdBaseActivity;
+import tai.mengzhu.circle.adapter.MyModelAdapter;
+import tai.mengzhu.circle.decoration.GridSpacingItemDecoration;
+import tai.mengzhu.circle.entity.MyModel;
+import tai.mengzhu.circle.entity.SaveModel;
+
+/**
+ * Lists the saved works from the LitePal database; tap previews a work, long press offers delete.
+ */
+public class MyZuoPinActivity extends AdBaseActivity {
+
+    @BindView
+    QMUITopBarLayout topbar;
+    @BindView
+    RecyclerView rv;
+
+
+    private MyModelAdapter adapter;
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_myzuoping;
+    }
+
+    @Override
+    protected void setupViews() {
+        topbar.w("我的作品");
+        topbar.q().setOnClickListener(this::onBackClick);
+
+        rv.setLayoutManager(new GridLayoutManager(mContext, 2));
+        rv.k(new GridSpacingItemDecoration(2, f_2.a(mContext, 12), f_2.a(mContext, 12)));
+        // Reads every saved row; an empty table shows the empty_ui layout set below.
+        List<MyModel> list = LitePal.findAll(MyModel.class);
+        adapter = new MyModelAdapter(list);
+
+        rv.setAdapter(adapter);
+        // Set after the adapter is attached, so it appears whenever the list is empty.
+        adapter.m0(R.layout.empty_ui);
+
+        adapter.t0(new d_2() {
+            @Override
+            public void c(com.chad.library.c.a.a<?, ?> adapter, View view, int position) {
+                // Reads the item at tap time so it matches what is currently displayed.
+                MyModel myModel = (MyModel) MyZuoPinActivity.this.adapter.Y(position);
+                e.a.a.a picker = e.a.a.a.l();
+                picker.F(mActivity);
+                picker.G(myModel.getImg());
+                picker.H(true);
+                picker.I(false);
+                picker.J();
+            }
+        });
+        adapter.v0(new e_2() {
+            @Override
+            public boolean a(com.chad.library.c.a.a adapter, View view, int position) {
+
+                b.a builder = new b.a(mActivity);
+                builder.u("提示");
+                builder.B("确定要删除吗？");
+                builder.c("取消", new com.qmuiteam.qmui.widget.dialog.c_2.b() {
+                    @Override
+                    public void a(b dialog, int index) {
+                        dialog.dismiss();
+                    }
+                });
+                // The 2 gives the delete button its own style, apart from cancel.
+                builder.b(0, "删除", 2, new com.qmuiteam.qmui.widget.dialog.c_2.b() {
+                    @Override
+                    public void a(b dialog, int index) {
+                        // The item is looked up again when delete is confirmed, and the list is
+                        // reloaded from the database so the grid matches what is stored.
+                        LitePal.delete(MyModel.class, ((MyModel) MyZuoPinActivity.this.adapter.Y(position)).getId());
+                        reloadData();
+                        Toast.makeText(mActivity, "删除成功", Toast.LENGTH_SHORT).show();
+                        dialog.dismiss();
+                    }
+                });
+                builder.v();
+
+                // Returning true consumes the long press so it isn't also treated as a tap.
+                return true;
+            }
+        });
+    }
+
+    private void reloadData() {
+        List<MyModel> list = LitePal.findAll(MyModel.class);
+        adapter.p0(list);
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    /**
+     * Called on the main thread whenever a SaveModel event is posted, so new works appear without
+     * reopening this screen.
+     */
+    @m(threadMode = ThreadMode.MAIN)
+    public void onUpdateEnvent(SaveModel saveModel){
+        adapter.p0(LitePal.findAll(MyModel.class));
+    }
+
+}

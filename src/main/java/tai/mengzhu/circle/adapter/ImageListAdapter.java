@@ -1,0 +1,24 @@
+package tai.mengzhu.circle.adapter;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.b;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.c.a.a;
+import com.nezen.huiam.ahr.R;
+
+import java.util.List;
+
+public class ImageListAdapter extends a<String, BaseViewHolder> {
+    public ImageListAdapter(List<String> data) {
+        super(R.layout.all_item, data);
+    }
+
+    @Override
+    protected void I(BaseViewHolder helper, String item) {
+
+        // Shows the launcher icon while the image at this path or URL is still loading.
+        b.u(P()).s(item).S(R.mipmap.ic_launcher).r0((ImageView) helper.findView(R.id.img));
+
+    }
+}
