@@ -1,13 +1,14 @@
 package app.json;
 
-import f.d.b.g_2;
-import f.d.b.j_2;
-import f.d.b.k;
-import f.d.b.l;
-import f.d.b.q;
-import f.d.b.r;
-import f.d.b.s;
-import f.d.b.t;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
@@ -17,130 +18,130 @@ import java.lang.reflect.Type;
  */
 public class GsonHelper {
 
-    private static f.d.b.f_2 gson;
+    private static Gson gson;
 
     /**
      * Lazy setup without locking, so two threads calling this at the same time could each build an
      * instance.
      */
-    public static f.d.b.f_2 getGson() {
+    public static Gson getGson() {
         if (gson == null) {
-            g_2 builder = new g_2();
-            builder.c();
-            builder.d(String.class, new StringAdapter());
-            builder.d(Integer.class, new IntegerAdapter());
-            builder.d(Double.class, new DoubleAdapter());
-            builder.d(Long.class, new LongAdapter());
+            GsonBuilder builder = new GsonBuilder();
+            builder.serializeNulls();
+            builder.registerTypeAdapter(String.class, new StringAdapter());
+            builder.registerTypeAdapter(Integer.class, new IntegerAdapter());
+            builder.registerTypeAdapter(Double.class, new DoubleAdapter());
+            builder.registerTypeAdapter(Long.class, new LongAdapter());
             // Built once and reused by every later call.
-            gson = builder.b();
+            gson = builder.create();
 
         }
         return gson;
     }
 
 
-    private static class LongAdapter implements s<Long>, k<Long> {
+    private static class LongAdapter implements JsonSerializer<Long>, JsonDeserializer<Long> {
 
 
         @Override
-        public Long a(l json, Type t, j_2 context) {
+        public Long deserialize(JsonElement json, Type t, JsonDeserializationContext context) {
 
             try {
-                // An empty or "null" string in a long field becomes 0 instead of failing; if g()
+                // An empty or "null" string in a long field becomes 0 instead of failing; if getAsString()
                 // throws, the check is skipped.
-                if (json.g().equals("") || json.g().equals("null")) {//定义为long类型,如果后台返回""或者null,则返回0
+                if (json.getAsString().equals("") || json.getAsString().equals("null")) {//定义为long类型,如果后台返回""或者null,则返回0
                     return 0L;
                 }
             } catch (Exception ignore) {
             }
-            // Text that isn't a number is rethrown wrapped as t, so it surfaces as a parse error.
+            // Text that isn't a number is rethrown as JsonParseException, so it surfaces as a parse error.
             try {
-                return json.f();
+                return json.getAsLong();
             } catch (NumberFormatException e) {
-                throw new t(e);
+                throw new JsonParseException(e);
             }
 
 
         }
 
         @Override
-        public l b(Long src, Type typeOfSrc, r context) {
-            return new q(src);
+        public JsonElement serialize(Long src, Type typeOfSrc, JsonSerializationContext context) {
+            return new JsonPrimitive(src);
         }
     }
 
-    private static class DoubleAdapter implements s<Double>, k<Double> {
+    private static class DoubleAdapter implements JsonSerializer<Double>, JsonDeserializer<Double> {
 
 
         @Override
-        public Double a(l json, Type t, j_2 context) {
+        public Double deserialize(JsonElement json, Type t, JsonDeserializationContext context) {
 
             try {
                 // Same rule as for Long: "" or "null" gives 0.0.
-                if (json.g().equals("") || json.g().equals("null")) {//定义为double类型,如果后台返回""或者null,则返回0
+                if (json.getAsString().equals("") || json.getAsString().equals("null")) {//定义为double类型,如果后台返回""或者null,则返回0
                     return 0.0;
                 }
             } catch (Exception ignore) {
             }
             try {
-                return json.a();
+                return json.getAsDouble();
             } catch (NumberFormatException e) {
-                throw new t(e);
+                throw new JsonParseException(e);
             }
 
 
         }
 
         @Override
-        public l b(Double src, Type typeOfSrc, r context) {
-            return new q(src);
+        public JsonElement serialize(Double src, Type typeOfSrc, JsonSerializationContext context) {
+            return new JsonPrimitive(src);
         }
     }
 
-    private static class IntegerAdapter implements s<Integer>, k<Integer> {
+    private static class IntegerAdapter implements JsonSerializer<Integer>, JsonDeserializer<Integer> {
 
 
         @Override
-        public Integer a(l json, Type t, j_2 context) {
+        public Integer deserialize(JsonElement json, Type t, JsonDeserializationContext context) {
 
             try {
                 // Same rule as for Long: "" or "null" gives 0.
-                if (json.g().equals("") || json.g().equals("null")) {//定义为int类型,如果后台返回""或者null,则返回0
+                if (json.getAsString().equals("") || json.getAsString().equals("null")) {//定义为int类型,如果后台返回""或者null,则返回0
                     return 0;
                 }
             } catch (Exception ignore) {
             }
             try {
-                return json.b();
+                return json.getAsInt();
             } catch (NumberFormatException e) {
-                throw new t(e);
+                throw new JsonParseException(e);
             }
 
 
         }
 
         @Override
-        public l b(Integer src, Type typeOfSrc, r context) {
-            return new q(src);
+        public JsonElement serialize(Integer src, Type typeOfSrc, JsonSerializationContext context) {
+            return new JsonPrimitive(src);
         }
     }
 
-    private static class StringAdapter implements s<String>, k<String> {
+    private static class StringAdapter implements JsonSerializer<String>, JsonDeserializer<String> {
 
         @Override
-        public String a(l json, Type typeOfT, j_2 context) {
+        public String deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 
             // A primitive is returned as its raw text; an object or array is kept as its JSON text
             // instead of failing.
-            if (json instanceof q) {
-                return json.g();
+            if (json instanceof JsonPrimitive) {
+                return json.getAsString();
             }
             return json.toString();
         }
 
         @Override
-        public l b(String src, Type typeOfSrc, r context) {
-            return new q(src);
+        public JsonElement serialize(String src, Type typeOfSrc, JsonSerializationContext context) {
+            return new JsonPrimitive(src);
         }
     }
 

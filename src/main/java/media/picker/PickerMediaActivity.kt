@@ -25,10 +25,10 @@ class PickerMediaActivity : Activity() {
         // 设置标题栏
         findViewById<QMUITopBarLayout>(ViewIds.TOP_BAR).also { topBar ->
             // 返回按钮
-            topBar.q().setOnClickListener { finish() }
+            topBar.addLeftBackImageButton().setOnClickListener { finish() }
 
             // 确定按钮
-            topBar.u("确定", ViewIds.RIGHT_BUTTON)
+            topBar.addRightTextButton("确定", ViewIds.RIGHT_BUTTON)
                 .setOnClickListener { confirmSelection() }
         }
 
@@ -43,7 +43,7 @@ class PickerMediaActivity : Activity() {
             2 -> "视频"
             else -> "音频"
         }
-        findViewById<QMUITopBarLayout>(ViewIds.TOP_BAR).w("选择$title")
+        findViewById<QMUITopBarLayout>(ViewIds.TOP_BAR).setTitle("选择$title")
 
         // 设置适配器
         @Suppress("DEPRECATION")
@@ -122,7 +122,7 @@ class PickerMediaActivity : Activity() {
         // The RecyclerView is made visible only when there are items; with zero items only the
         // empty message is shown.
         if (adapter.f() > 0) {
-            findViewById<QMUIEmptyView>(ViewIds.EMPTY_VIEW).H()
+            findViewById<QMUIEmptyView>(ViewIds.EMPTY_VIEW).hide()
             findViewById<RecyclerView>(ViewIds.RECYCLER_PICKER_MEDIA).visibility = View.VISIBLE
         } else {
             findViewById<QMUIEmptyView>(ViewIds.EMPTY_VIEW).show(

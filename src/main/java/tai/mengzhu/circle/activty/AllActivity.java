@@ -11,7 +11,7 @@ import com.chad.library.c.a.d.d_2;
 import com.nezen.huiam.ahr.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.f.a.p.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -25,10 +25,10 @@ import tai.mengzhu.circle.entity.DataModel;
  */
 public class AllActivity extends AdBaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
 
     private ImageListAdapter adapter;
@@ -40,12 +40,12 @@ public class AllActivity extends AdBaseActivity {
 
     @Override
     protected void setupViews() {
-        topbar.w("大家的作品");
-        topbar.q().setOnClickListener(this::onBackClick);
+        topbar.setTitle("大家的作品");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         rv.setLayoutManager(new GridLayoutManager(mContext, 2));
         // Spacing of 12 matches the two-column grid above; both numbers must change together.
-        rv.k(new GridSpacingItemDecoration(2, f_2.a(mContext, 12), f_2.a(mContext, 12)));
+        rv.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(mContext, 12), QMUIDisplayHelper.dp2px(mContext, 12)));
         adapter = new ImageListAdapter(DataModel.getPics());
         rv.setAdapter(adapter);
         adapter.t0(new d_2() {

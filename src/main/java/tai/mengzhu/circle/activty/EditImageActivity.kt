@@ -33,16 +33,18 @@ import com.nezen.huiam.ahr.R
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import com.qmuiteam.qmui.widget.dialog.b
-import com.qmuiteam.qmui.widget.dialog.c_2
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.xinlan.imageeditlibrary.editimage.view.PaintView
 import com.xinlan.imageeditlibrary.editimage.view.TextStickerView
 import com.xinlan.imageeditlibrary.editimage.view.imagezoom.ImageViewTouch
 import com.xinlan.imageeditlibrary.editimage.view.imagezoom.ImageViewTouchBase
 
-import f.e.a.h0
-import f.f.a.p.e_2
-import f.f.a.p.n
+import com.qmuiteam.qmui.util.QMUIDirection
+import com.qmuiteam.qmui.util.QMUIViewHelper
+import lib.permission.core.PermissionUtils
+import media.picker.PermissionRequester
+import media.picker.PickerMediaOptions
 
 import kotlin.concurrent.thread
 
@@ -69,7 +71,7 @@ class EditImageActivity : AdBaseActivity() {
     private var mode = 0
     private var filePath: String = ""
 
-    private var imagePickerLauncher: ActivityResultLauncher<f.g.a.z.c_2>? = null
+    private var imagePickerLauncher: ActivityResultLauncher<PickerMediaOptions>? = null
 
     private lateinit var mBitmap: Bitmap
     private var resultBitmap: Bitmap? = null
@@ -117,7 +119,7 @@ class EditImageActivity : AdBaseActivity() {
             showLoading("正在保存...")
             thread {
                 // What is saved is mBitmap, so strokes or text not yet applied are left out.
-                val file = BitmapSaver.saveBitmap2(this@EditImageActivity, mBitmap)
+                val file = BitmapSaver.saveBitmap(this@EditImageActivity, mBitmap)
                 runOnUiThread {
                     hideLoading()
                     val data = MyModel().apply {
@@ -342,31 +344,31 @@ class EditImageActivity : AdBaseActivity() {
     }
 
     private fun initTopBar() {
-        findViewById<QMUITopBarLayout>(R.id.topBar).w("画板")
-        findViewById<QMUITopBarLayout>(R.id.topBar).q().setOnClickListener { onBackPressed() }
+        findViewById<QMUITopBarLayout>(R.id.topBar).setTitle("画板")
+        findViewById<QMUITopBarLayout>(R.id.topBar).addLeftBackImageButton().setOnClickListener { onBackPressed() }
         findViewById<QMUITopBarLayout>(R.id.topBar)
-            .t(R.mipmap.ic_complete, R.id.topbar_right_btn).run {
+            .addRightImageButton(R.mipmap.ic_complete, R.id.topbar_right_btn).run {
                 scaleType = ImageView.ScaleType.CENTER_INSIDE
                 setOnClickListener {
                     // Saving goes ahead when the storage permission is granted; otherwise a dialog
                     // explains why and offers to request it.
-                    if (h0.f(this@EditImageActivity.mContext, "android.permission" + ".MANAGE_EXTERNAL_STORAGE")) {
+                    if (PermissionUtils.isGranted(this@EditImageActivity.mContext, "android.permission" + ".MANAGE_EXTERNAL_STORAGE")) {
                         requestSave()
                         return@setOnClickListener
                     }
-                    b.a(mActivity).also {
-                        it.u("提示：")
+                    QMUIDialog.MessageDialogBuilder(mActivity).also {
+                        it.setTitle("提示：")
                     }
-                        .B("未授予储存权限，无法获取本地资源!存储权限用于保存绘图。")
-                        .c("取消", CancelPermissionListener)
-                        .c("去授权", object : c_2.b {
-                            override fun a(dialog: b, index: Int) {
+                        .setMessage("未授予储存权限，无法获取本地资源!存储权限用于保存绘图。")
+                        .addAction("取消", CancelPermissionListener)
+                        .addAction("去授权", object : QMUIDialogAction.ActionListener {
+                            override fun onClick(dialog: QMUIDialog, index: Int) {
                                 dialog.dismiss()
-                                f.g.a.n.d(
+                                PermissionRequester.request(
                                     this@EditImageActivity,
                                     object :
-                                        f.g.a.n.b {
-                                        override fun a() {
+                                        PermissionRequester.PermissionGrantedCallback {
+                                        override fun onGranted() {
                                             // After the grant the save request is made again
                                             // through the same path.
                                             requestSave()
@@ -375,7 +377,7 @@ class EditImageActivity : AdBaseActivity() {
                                     "android.permission.MANAGE_EXTERNAL_STORAGE"
                                 )
                             }
-                        }).v()
+                        }).show()
                 }
             }
     }
@@ -487,9 +489,9 @@ class EditImageActivity : AdBaseActivity() {
                 // Mode 3 opens the picker for a single image; the result arrives in the callback
                 // registered in initData.
                 imagePickerLauncher?.run {
-                    launch(f.g.a.z.c_2().apply {
-                        Z()
-                        b0(1)
+                    launch(PickerMediaOptions().apply {
+                        setImageType()
+                        setMaxSelection(1)
                     })
                 }
             }
@@ -505,7 +507,7 @@ class EditImageActivity : AdBaseActivity() {
         findViewById<ImageViewTouch>(R.id.image_edit).setScaleEnabled(false)
         // The edit panel is disabled while a tool is open and enabled again by hidePanel.
         editPanel?.setEnabled(false)
-        n.i(view, 200, null, true, e_2.BOTTOM_TO_TOP)
+        QMUIViewHelper.slideIn(view, 200, null, true, QMUIDirection.BOTTOM_TO_TOP)
     }
 
     private fun hidePanel(view: View) {
@@ -516,7 +518,7 @@ class EditImageActivity : AdBaseActivity() {
         }
         findViewById<ImageViewTouch>(R.id.image_edit).setScaleEnabled(true)
         editPanel?.setEnabled(true)
-        n.j(view, 200, null, true, e_2.TOP_TO_BOTTOM)
+        QMUIViewHelper.slideOut(view, 200, null, true, QMUIDirection.TOP_TO_BOTTOM)
     }
 
     override fun onDestroy() {
@@ -530,11 +532,11 @@ class EditImageActivity : AdBaseActivity() {
                 // Visible undo or redo buttons mean there are edits, so leaving asks for
                 // confirmation first.
                 if (findViewById<QMUIAlphaImageButton>(R.id.undo_btn).visibility == View.VISIBLE || findViewById<QMUIAlphaImageButton>(R.id.redo_btn).visibility == View.VISIBLE) {
-                    b.a(this).B("编辑的图片还未保存,确认退出吗？")
-                        .c("取消", CancelListener)
-                        .c("确定", object : c_2.b {
-                            override fun a(
-                                dialog: b,
+                    QMUIDialog.MessageDialogBuilder(this).setMessage("编辑的图片还未保存,确认退出吗？")
+                        .addAction("取消", CancelListener)
+                        .addAction("确定", object : QMUIDialogAction.ActionListener {
+                            override fun onClick(
+                                dialog: QMUIDialog,
                                 index: Int
                             ) {
                                 dialog.dismiss()
@@ -543,7 +545,7 @@ class EditImageActivity : AdBaseActivity() {
                                 super@EditImageActivity.handleBack()
                             }
                         })
-                        .v()
+                        .show()
                     return
                 }
                 super.handleBack()
@@ -559,14 +561,14 @@ class EditImageActivity : AdBaseActivity() {
         }
     }
 
-    private object CancelListener: c_2.b {
-        override fun a(dialog: b, index: Int) {
+    private object CancelListener: QMUIDialogAction.ActionListener {
+        override fun onClick(dialog: QMUIDialog, index: Int) {
             dialog.dismiss()
         }
     }
 
-    private object CancelPermissionListener: c_2.b {
-        override fun a(dialog: b, index: Int) {
+    private object CancelPermissionListener: QMUIDialogAction.ActionListener {
+        override fun onClick(dialog: QMUIDialog, index: Int) {
             dialog.dismiss()
         }
     }

@@ -10,11 +10,14 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.nezen.huiam.ahr.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import java.util.ArrayList;
+
+import media.picker.m;
 
 import tai.mengzhu.circle.ad.AdBaseActivity;
 import tai.mengzhu.circle.util.DownloadListener;
@@ -26,11 +29,11 @@ import tai.mengzhu.circle.util.ImageDownloader;
 public class ImgDetailActivity extends AdBaseActivity {
 
 
-    @BindView
+    @BindView(R.id.rvImage)
     ImageView rvImage;
-    @BindView
+    @BindView(R.id.back)
     ImageView back;
-    @BindView
+    @BindView(R.id.ivDownload)
     QMUIAlphaImageButton ivDownload;
     private String imageUrl;
 
@@ -58,10 +61,10 @@ public class ImgDetailActivity extends AdBaseActivity {
         back.setOnClickListener(this::onBackClick);
         // Null if the screen was started without the "img" extra.
         imageUrl = getIntent().getStringExtra("img");
-        ((i_2) com.bumptech.glide.b.u(mContext)
-                .s(imageUrl)
-                .S(R.mipmap.default_icon))
-                .r0(rvImage);
+        ((RequestBuilder<?>) Glide.with(mContext)
+                .load(imageUrl)
+                .placeholder(R.mipmap.default_icon))
+                .into(rvImage);
         ivDownload.setOnClickListener(this::onDownloadClick);
     }
 
@@ -82,7 +85,7 @@ public class ImgDetailActivity extends AdBaseActivity {
                         hideLoading();
                         // Passes the saved path along once the file is written, before the toast
                         // is shown.
-                        f.g.a.b0.a.n(mActivity, path);
+                        m.l(mActivity, path);
                         Toast.makeText(mActivity, "下载成功", Toast.LENGTH_SHORT).show();
                     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.nezen.huiam.ahr.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
@@ -14,8 +14,12 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
  */
 public class ImgDetailActivity_ViewBinding implements Unbinder {
   public ImgDetailActivity_ViewBinding(ImgDetailActivity target, View source) {
-    target.rvImage = c_2.c(source, R.id.rvImage, "field 'rvImage'", ImageView.class);
-    target.back = c_2.c(source, R.id.back, "field 'back'", ImageView.class);
-    target.ivDownload = c_2.c(source, R.id.ivDownload, "field 'ivDownload'", QMUIAlphaImageButton.class);
+    target.rvImage = Utils.findRequiredViewAsType(source, R.id.rvImage, "field 'rvImage'", ImageView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    target.ivDownload = Utils.findRequiredViewAsType(source, R.id.ivDownload, "field 'ivDownload'", QMUIAlphaImageButton.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -12,14 +12,15 @@ import com.chad.library.c.a.d.d_2;
 import com.chad.library.c.a.d.e_2;
 import com.nezen.huiam.ahr.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
-import f.f.a.p.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 import org.litepal.LitePal;
 
 import tai.mengzhu.circle.ad.AdBaseActivity;
@@ -33,9 +34,9 @@ import tai.mengzhu.circle.entity.SaveModel;
  */
 public class MyZuoPinActivity extends AdBaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
 
 
@@ -49,11 +50,11 @@ public class MyZuoPinActivity extends AdBaseActivity {
 
     @Override
     protected void setupViews() {
-        topbar.w("我的作品");
-        topbar.q().setOnClickListener(this::onBackClick);
+        topbar.setTitle("我的作品");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         rv.setLayoutManager(new GridLayoutManager(mContext, 2));
-        rv.k(new GridSpacingItemDecoration(2, f_2.a(mContext, 12), f_2.a(mContext, 12)));
+        rv.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(mContext, 12), QMUIDisplayHelper.dp2px(mContext, 12)));
         // Reads every saved row; an empty table shows the empty_ui layout set below.
         List<MyModel> list = LitePal.findAll(MyModel.class);
         adapter = new MyModelAdapter(list);
@@ -79,19 +80,19 @@ public class MyZuoPinActivity extends AdBaseActivity {
             @Override
             public boolean a(com.chad.library.c.a.a adapter, View view, int position) {
 
-                b.a builder = new b.a(mActivity);
-                builder.u("提示");
-                builder.B("确定要删除吗？");
-                builder.c("取消", new com.qmuiteam.qmui.widget.dialog.c_2.b() {
+                QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(mActivity);
+                builder.setTitle("提示");
+                builder.setMessage("确定要删除吗？");
+                builder.addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(b dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 });
                 // The 2 gives the delete button its own style, apart from cancel.
-                builder.b(0, "删除", 2, new com.qmuiteam.qmui.widget.dialog.c_2.b() {
+                builder.addAction(0, "删除", 2, new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(b dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         // The item is looked up again when delete is confirmed, and the list is
                         // reloaded from the database so the grid matches what is stored.
                         LitePal.delete(MyModel.class, ((MyModel) MyZuoPinActivity.this.adapter.Y(position)).getId());
@@ -100,7 +101,7 @@ public class MyZuoPinActivity extends AdBaseActivity {
                         dialog.dismiss();
                     }
                 });
-                builder.v();
+                builder.show();
 
                 // Returning true consumes the long press so it isn't also treated as a tap.
                 return true;
@@ -121,7 +122,7 @@ public class MyZuoPinActivity extends AdBaseActivity {
      * Called on the main thread whenever a SaveModel event is posted, so new works appear without
      * reopening this screen.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateEnvent(SaveModel saveModel){
         adapter.p0(LitePal.findAll(MyModel.class));
     }

@@ -13,7 +13,7 @@ import com.chad.library.c.a.d.d_2;
 import com.nezen.huiam.ahr.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.f.a.p.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -27,10 +27,10 @@ import tai.mengzhu.circle.entity.DataModel;
  */
 public class SuCaiActivity extends AdBaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
 
 
@@ -46,8 +46,8 @@ public class SuCaiActivity extends AdBaseActivity {
         // -1 when the extra is missing; any value outside 1 to 4 keeps the SC1 list set when the
         // adapter was built.
         int clickPos = getIntent().getIntExtra("clickPos", -1);
-        topbar.w(getIntent().getStringExtra("title"));
-        topbar.q().setOnClickListener(this::onBackClick);
+        topbar.setTitle(getIntent().getStringExtra("title"));
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         // Must run before the switch, which swaps data into the adapter created here.
         initRecyclerView();
         switch (clickPos) {
@@ -68,7 +68,7 @@ public class SuCaiActivity extends AdBaseActivity {
 
     private void initRecyclerView() {
         rv.setLayoutManager(new GridLayoutManager(mContext, 2));
-        rv.k(new GridSpacingItemDecoration(2, f_2.a(mContext, 12), f_2.a(mContext, 12)));
+        rv.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(mContext, 12), QMUIDisplayHelper.dp2px(mContext, 12)));
         adapter = new SucaiAdapter(DataModel.getSC1());
         rv.setAdapter(adapter);
         adapter.t0(new d_2() {

@@ -2,7 +2,7 @@ package tai.mengzhu.circle.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chad.library.c.a.a;
 import com.nezen.huiam.ahr.R;
@@ -20,7 +20,7 @@ public class ArticleAdapter extends a<ArticleModel, BaseViewHolder> {
     protected void I(BaseViewHolder helper, ArticleModel item) {
 
         // Shows the launcher icon as a placeholder while the article image loads.
-        b.u(P()).s(item.img).S(R.mipmap.ic_launcher).r0((ImageView) helper.findView(R.id.img));
+        Glide.with(P()).load(item.img).placeholder(R.mipmap.ic_launcher).into((ImageView) helper.findView(R.id.img));
         helper.setText(R.id.title, item.title);
 
     }

@@ -2,7 +2,7 @@ package tai.mengzhu.circle.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chad.library.c.a.a;
 import com.nezen.huiam.ahr.R;
@@ -18,7 +18,7 @@ public class ImageListAdapter extends a<String, BaseViewHolder> {
     protected void I(BaseViewHolder helper, String item) {
 
         // Shows the launcher icon while the image at this path or URL is still loading.
-        b.u(P()).s(item).S(R.mipmap.ic_launcher).r0((ImageView) helper.findView(R.id.img));
+        Glide.with(P()).load(item).placeholder(R.mipmap.ic_launcher).into((ImageView) helper.findView(R.id.img));
 
     }
 }

@@ -2,7 +2,7 @@ package tai.mengzhu.circle.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chad.library.c.a.a;
 import com.nezen.huiam.ahr.R;
@@ -19,6 +19,6 @@ public class MyModelAdapter extends a<MyModel, BaseViewHolder> {
     @Override
     protected void I(BaseViewHolder helper, MyModel item) {
         // No placeholder is set here, unlike the other image adapters.
-        b.u(P()).s(item.getImg()).r0((ImageView) helper.findView(R.id.img));
+        Glide.with(P()).load(item.getImg()).into((ImageView) helper.findView(R.id.img));
     }
 }

@@ -3,7 +3,7 @@ package tai.mengzhu.circle.util;
 import android.app.Activity;
 import android.widget.Toast;
 
-import h.x.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,8 +29,8 @@ public final class DownloadCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        j_2.e(call, "call");
-        j_2.e(e, "p");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(e, "p");
         // 回调线程不是主线程，切回主线程再通知和提示
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -43,8 +43,8 @@ public final class DownloadCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        j_2.e(call, "call");
-        j_2.e(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         InputStream inputStream = null;
         FileOutputStream fileOutputStream = null;
         byte[] b = new byte[2048];

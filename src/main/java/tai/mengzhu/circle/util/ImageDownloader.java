@@ -2,8 +2,8 @@ package tai.mengzhu.circle.util;
 
 import android.app.Activity;
 
-import h.x.d.g_2;
-import h.x.d.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -21,16 +21,16 @@ public final class ImageDownloader {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(g_2 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final void download(Activity activity, String sourceUrl, DownloadListener listener) {
-            j_2.e(activity, "activity");
-            j_2.e(sourceUrl, "sourceUrl");
-            j_2.e(listener, "listener");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(sourceUrl, "sourceUrl");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             App app = App.getContext();
-            j_2.d(app, "App.getContext()");
+            Intrinsics.checkNotNullExpressionValue(app, "App.getContext()");
             String targetDir = app.getSavePath();
             File targetDirFile = new File(targetDir);
             if (!targetDirFile.exists()) {

@@ -1,0 +1,14 @@
+package media.picker
+
+import android.content.Context
+import android.media.MediaScannerConnection
+
+/**
+ * Tells the gallery of a new file.
+ */
+object m {
+    @JvmStatic
+    fun l(context: Context, path: String) {
+        MediaScannerConnection.scanFile(context, arrayOf(path), null, null)
+    }
+}
