@@ -109,6 +109,15 @@ public class PaintView extends View {
         return true;
     }
 
+    /** Hiding the panel ends a drawing: applied or dropped, its strokes are cleared. */
+    @Override
+    public void setVisibility(int visibility) {
+        super.setVisibility(visibility);
+        if (visibility == GONE) {
+            paintBit = null;
+        }
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         if (paintBit != null) {

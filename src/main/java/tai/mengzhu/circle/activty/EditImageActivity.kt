@@ -502,7 +502,7 @@ class EditImageActivity : AdBaseActivity() {
         findViewById<ImageViewTouch>(R.id.image_edit).apply {
             // The current bitmap is reshown and zoom is turned off while a panel is open, so the
             // view matrix the inverse is taken from does not change while the user draws.
-            setImageBitmap(mBitmap)
+            if (::mBitmap.isInitialized) setImageBitmap(mBitmap)
         }
         findViewById<ImageViewTouch>(R.id.image_edit).setScaleEnabled(false)
         // The edit panel is disabled while a tool is open and enabled again by hidePanel.
