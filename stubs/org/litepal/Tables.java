@@ -45,7 +45,7 @@ public final class Tables {
         return db;
     }
 
-    /** The stored fields: non-static, non-transient fields of a supported type, from the class up to LitePalSupport. */
+    /** The stored fields: non-static, non-transient fields of type String, int or long, from the class up to LitePalSupport. */
     public static List<Field> columns(Class<?> modelClass) {
         List<Field> fields = new ArrayList<>();
         for (Class<?> c = modelClass; c != null && c != LitePalSupport.class && c != Object.class; c = c.getSuperclass()) {
@@ -65,14 +65,7 @@ public final class Tables {
         if (type == String.class) {
             return "TEXT";
         }
-        if (type == int.class || type == Integer.class || type == long.class || type == Long.class
-                || type == boolean.class || type == Boolean.class) {
-            return "INTEGER";
-        }
-        if (type == float.class || type == Float.class || type == double.class || type == Double.class) {
-            return "REAL";
-        }
-        return null;
+        return type == int.class || type == long.class ? "INTEGER" : null;
     }
 
     /** The model's column values, the id left out. */
@@ -84,20 +77,12 @@ public final class Tables {
                 continue;
             }
             Object value = field.get(model);
-            if (value == null) {
-                values.putNull(key);
-            } else if (value instanceof String) {
+            if (value instanceof String) {
                 values.put(key, (String) value);
-            } else if (value instanceof Integer) {
-                values.put(key, (Integer) value);
-            } else if (value instanceof Long) {
-                values.put(key, (Long) value);
-            } else if (value instanceof Boolean) {
-                values.put(key, (Boolean) value ? 1 : 0);
-            } else if (value instanceof Float) {
-                values.put(key, (Float) value);
+            } else if (value == null) {
+                values.putNull(key);
             } else {
-                values.put(key, (Double) value);
+                values.put(key, ((Number) value).longValue());
             }
         }
         return values;
@@ -112,16 +97,10 @@ public final class Tables {
             }
         } else if (type == String.class) {
             field.set(model, cursor.getString(index));
-        } else if (type == int.class || type == Integer.class) {
+        } else if (type == int.class) {
             field.set(model, cursor.getInt(index));
-        } else if (type == long.class || type == Long.class) {
-            field.set(model, cursor.getLong(index));
-        } else if (type == boolean.class || type == Boolean.class) {
-            field.set(model, cursor.getInt(index) != 0);
-        } else if (type == float.class || type == Float.class) {
-            field.set(model, cursor.getFloat(index));
         } else {
-            field.set(model, cursor.getDouble(index));
+            field.set(model, cursor.getLong(index));
         }
     }
 
@@ -129,7 +108,7 @@ public final class Tables {
     public static void setId(Object model, long id) throws IllegalAccessException {
         for (Field field : columns(model.getClass())) {
             if (field.getName().equals("id")) {
-                if (field.getType() == int.class || field.getType() == Integer.class) {
+                if (field.getType() == int.class) {
                     field.set(model, (int) id);
                 } else {
                     field.set(model, id);

@@ -14,7 +14,6 @@ public class a {
     private Activity context;
     private String image;
     private boolean closeOnTap;
-    private boolean showDownload;
 
     /** The shared instance; set it up with F and G, then call J. */
     public static a l() {
@@ -38,9 +37,8 @@ public class a {
         return this;
     }
 
-    /** Kept only; this stand-in never shows a download button. */
+    /** This stand-in never shows a download button, whatever is asked. */
     public a I(boolean showDownload) {
-        this.showDownload = showDownload;
         return this;
     }
 
