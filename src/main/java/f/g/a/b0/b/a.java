@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
-import lib.permission.core.PermissionUtils;
 import media.picker.PermissionRequester;
 
 /**
@@ -21,11 +20,7 @@ public class a {
     }
 
     public static void a(Activity activity, String reason, a_2 callback, String... permissions) {
-        boolean granted = true;
-        for (String permission : permissions) {
-            granted &= PermissionUtils.isGranted(activity, permission);
-        }
-        if (granted) {
+        if (PermissionRequester.allGranted(activity, permissions)) {
             callback.a();
             return;
         }
