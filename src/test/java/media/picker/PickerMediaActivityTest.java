@@ -1,8 +1,8 @@
 package media.picker;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tai.mengzhu.circle.TestWait.waitFor;
 
 import android.Manifest;
 import android.app.Activity;
@@ -16,7 +16,6 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
@@ -42,10 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import tai.mengzhu.circle.activty.EditImageActivity;
 
@@ -151,13 +148,5 @@ public class PickerMediaActivityTest {
         RecyclerView grid = picker.findViewById(R.id.recycler_picker_media);
         waitFor(() -> grid.getVisibility() == View.VISIBLE && grid.getChildCount() == 3);
         return grid;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -2,6 +2,7 @@ package tai.mengzhu.circle.activty;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static tai.mengzhu.circle.TestWait.waitFor;
 
 import android.app.AppOpsManager;
 import android.content.Intent;
@@ -29,7 +30,6 @@ import org.robolectric.shadows.*;
 import java.io.*;
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import tai.mengzhu.circle.App;
 import tai.mengzhu.circle.entity.MyModel;
@@ -168,13 +168,5 @@ public class EditImageActivityTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }
