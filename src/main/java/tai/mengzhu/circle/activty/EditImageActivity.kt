@@ -115,6 +115,7 @@ class EditImageActivity : AdBaseActivity() {
         // Encoding runs off the main thread. The post delays the loading dialog until the top bar
         // has been laid out.
         super.persistEditedImage()
+        if (!::mBitmap.isInitialized) return
         findViewById<QMUITopBarLayout>(R.id.topBar).post {
             showLoading("正在保存...")
             thread {
@@ -122,6 +123,10 @@ class EditImageActivity : AdBaseActivity() {
                 val file = BitmapSaver.saveBitmap(this@EditImageActivity, mBitmap)
                 runOnUiThread {
                     hideLoading()
+                    if (file == null) {
+                        Toast.makeText(this@EditImageActivity, "保存失败", Toast.LENGTH_SHORT).show()
+                        return@runOnUiThread
+                    }
                     val data = MyModel().apply {
                         img = file
                     }
@@ -241,7 +246,7 @@ class EditImageActivity : AdBaseActivity() {
             hidePanel(findViewById(R.id.cl_graffiti))
         }
         findViewById<QMUIAlphaImageButton>(R.id.qib_graffiti_apply).setOnClickListener {
-           applyGraffiti()
+           if (::mBitmap.isInitialized) applyGraffiti()
         }
         ///////////////////////////////////////////文字///////////////////////////////////////////////////
         // 字体布局
@@ -279,9 +284,9 @@ class EditImageActivity : AdBaseActivity() {
         }
         findViewById<QMUIAlphaTextView>(R.id.qtv_text_typeface).run {
             isSelected = true
-            // The gradient uses the view height, so it is applied once here and again when the
-            // selection changes.
-            applyGradient(this)
+            // The gradient uses the view height, so it is applied at each layout and again when
+            // the selection changes.
+            addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> applyGradient(this) }
         }
         findViewById<QMUIAlphaTextView>(R.id.qtv_text_typeface).setOnClickListener {
             if (!findViewById<QMUIAlphaTextView>(R.id.qtv_text_typeface).isSelected) {
@@ -314,10 +319,10 @@ class EditImageActivity : AdBaseActivity() {
         findViewById<QMUIAlphaImageButton>(R.id.qib_text_cancel).setOnClickListener {
             resetTextPanel()
             // Cancelling drops the sticker and reshows the unchanged current bitmap.
-            findViewById<ImageViewTouch>(R.id.image_edit).setImageBitmap(mBitmap)
+            if (::mBitmap.isInitialized) findViewById<ImageViewTouch>(R.id.image_edit).setImageBitmap(mBitmap)
         }
         findViewById<QMUIAlphaImageButton>(R.id.qib_text_apply).setOnClickListener {
-           runTextSticker()
+           if (::mBitmap.isInitialized) runTextSticker()
         }
         findViewById<EditText>(R.id.et_content).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -10,15 +10,15 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.nezen.huiam.ahr.R;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 字体选择 adapter
  */
 public class TypefaceAdapter extends SelectableAdapter<String, BaseViewHolder> {
-    private final Map<String, Typeface> typefaceCache = new HashMap<>();
+    private final Map<String, Typeface> typefaceCache = new ConcurrentHashMap<>();
 
     public TypefaceAdapter(List<String> data) {
         super(R.layout.item_typeface, data);
@@ -38,9 +38,9 @@ public class TypefaceAdapter extends SelectableAdapter<String, BaseViewHolder> {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                // The TextView was captured at bind time, so a recycled row could receive this
-                // font after it has been rebound to another item.
-                textView.setTypeface(typefaceCache.get(filePath));
+                // The TextView was captured at bind time; a row rebound to another item since
+                // then keeps its own font.
+                if (filePath.equals(textView.getTag())) textView.setTypeface(typefaceCache.get(filePath));
             }
         };
         handler.sendEmptyMessage(0);
@@ -65,8 +65,9 @@ public class TypefaceAdapter extends SelectableAdapter<String, BaseViewHolder> {
 
         name = name.replace("typeface/", "");
         textView.setText(name);
+        textView.setTag(item);
 
-        // The cache is only checked, never locked, so a fast rebind can start a second load of the
+        // The cache is only checked before the load, so a fast rebind can start a second load of the
         // same font.
         if (!typefaceCache.containsKey(item)) {
             // This label stands for the system default font and has no asset file.

@@ -8,9 +8,7 @@ import tai.mengzhu.circle.App;
 public class AssetReader {
     public static String readAsset(String fileName) {
         StringBuffer sb = new StringBuffer();
-        try {
-            InputStreamReader isr = new InputStreamReader(App.getContext().getAssets().open(fileName));
-            BufferedReader br = new BufferedReader(isr);
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(App.getContext().getAssets().open(fileName)))) {
             String line;
             while ((line = br.readLine()) != null) {
                 // Line breaks are dropped, so multi-line text is joined into one line. If the

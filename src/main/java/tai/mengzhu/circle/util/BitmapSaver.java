@@ -8,6 +8,7 @@ import media.picker.m;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import tai.mengzhu.circle.App;
 
@@ -20,13 +21,13 @@ public class BitmapSaver {
 
     public static String saveBitmapWithFormat(Context context, Bitmap bitmap, Bitmap.CompressFormat format, String directory, String fileName, int quality) {
         File file = new File(directory, fileName);
-        try {
-            FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(format, quality, out);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            if (!bitmap.compress(format, quality, out)) throw new IOException("compress failed: " + file);
             out.flush();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            // Nothing usable was written, so no path is scanned or returned.
+            return null;
         }
         String savePath = file.getAbsolutePath();
         m.l(context, savePath);

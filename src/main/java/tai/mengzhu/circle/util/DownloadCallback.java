@@ -52,6 +52,8 @@ public final class DownloadCallback implements Callback {
 
         try {
             inputStream = response.body() != null ? response.body().byteStream() : null;
+            // A not-found or server error body is no image, so it is reported as a failure.
+            if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
             fileOutputStream = new FileOutputStream(file);
             // 文件流下载
             while (true) {

@@ -12,8 +12,10 @@ import android.os.Looper;
 import android.view.*;
 import android.widget.*;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.nezen.huiam.ahr.R;
 import com.xinlan.imageeditlibrary.editimage.view.PaintView;
 import com.xinlan.imageeditlibrary.editimage.view.imagezoom.ImageViewTouch;
@@ -29,9 +31,11 @@ import org.robolectric.shadows.*;
 
 import java.io.*;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import tai.mengzhu.circle.App;
+import tai.mengzhu.circle.adapter.TypefaceAdapter;
 import tai.mengzhu.circle.entity.MyModel;
 import tai.mengzhu.circle.entity.SaveModel;
 
@@ -123,6 +127,39 @@ public class EditImageActivityTest {
         assertFalse(a.isFinishing());
         a.onBackPressed();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void toolsAndSaveWaitForAnImageThatNeverLoaded() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditImageActivity.class)
+                .putExtra("file_path", "/missing.png").putExtra("mode_index", 2);
+        EditImageActivity a = Robolectric.buildActivity(EditImageActivity.class, intent).setup().get();
+        idle();
+        a.findViewById(R.id.qib_text_cancel).performClick();
+        tab(a, 1);
+        a.findViewById(R.id.qib_text_apply).performClick();
+        tab(a, 0);
+        a.findViewById(R.id.qib_graffiti_apply).performClick();
+        a.persistEditedImage();
+        idle();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void typefaceRowReboundBeforeItsFontLoadsKeepsItsOwnFont() throws Exception {
+        EditImageActivity a = start(false, 0);
+        RecyclerView rv = new RecyclerView(a);
+        rv.setLayoutManager(new LinearLayoutManager(a));
+        TypefaceAdapter adapter = new TypefaceAdapter(Arrays.asList("默认字体", "typeface/DejaVuSans.ttf"));
+        rv.setAdapter(adapter);
+        BaseViewHolder row = adapter.onCreateViewHolder(rv, adapter.getItemViewType(1));
+        adapter.onBindViewHolder(row, 1);
+        adapter.onBindViewHolder(row, 0);
+        waitFor(() -> adapter.getTypeface(1) != null);
+        Thread.sleep(100);
+        idle();
+        assertSame(Typeface.DEFAULT, ((TextView) row.getView(R.id.tv_item)).getTypeface());
     }
 
     private static EditImageActivity start(boolean withFile, int mode) throws Exception {

@@ -73,6 +73,24 @@ public class PictureScreensTest {
     }
 
     @Test
+    public void notFoundDownloadToastsFailureAndSavesNothing() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/a.png", exchange -> {
+            exchange.sendResponseHeaders(404, 3);
+            exchange.getResponseBody().write(new byte[]{1, 2, 3});
+            exchange.close();
+        });
+        server.start();
+        try {
+            openDetail("http://127.0.0.1:" + server.getAddress().getPort() + "/a.png").ivDownload.performClick();
+            waitFor(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(0, new File(App.getContext().getSavePath()).listFiles().length);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
     public void refusedDownloadToastsFailure() throws Exception {
         int port;
         try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {

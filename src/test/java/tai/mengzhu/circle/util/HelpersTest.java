@@ -1,6 +1,7 @@
 package tai.mengzhu.circle.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
 import android.graphics.Bitmap;
@@ -48,5 +49,6 @@ public class HelpersTest {
         Bitmap read = BitmapFactory.decodeFile(path);
         assertEquals(30, read.getWidth());
         assertEquals(20, read.getHeight());
+        assertNull(BitmapSaver.saveBitmapToDir(RuntimeEnvironment.getApplication(), bitmap, new File(dir, "missing").getPath()));
     }
 }
