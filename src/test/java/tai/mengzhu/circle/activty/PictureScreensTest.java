@@ -15,6 +15,7 @@ import com.nezen.huiam.ahr.R;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -53,13 +54,7 @@ public class PictureScreensTest {
     @Test
     public void downloadWritesFileIntoSaveFolder() throws Exception {
         byte[] body = {1, 2, 3, 4, 5};
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/a.png", exchange -> {
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
+        HttpServer server = serve(200, body);
         try {
             openDetail("http://127.0.0.1:" + server.getAddress().getPort() + "/a.png").ivDownload.performClick();
             waitFor(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -74,13 +69,7 @@ public class PictureScreensTest {
 
     @Test
     public void notFoundDownloadToastsFailureAndSavesNothing() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/a.png", exchange -> {
-            exchange.sendResponseHeaders(404, 3);
-            exchange.getResponseBody().write(new byte[]{1, 2, 3});
-            exchange.close();
-        });
-        server.start();
+        HttpServer server = serve(404, new byte[]{1, 2, 3});
         try {
             openDetail("http://127.0.0.1:" + server.getAddress().getPort() + "/a.png").ivDownload.performClick();
             waitFor(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
@@ -98,6 +87,18 @@ public class PictureScreensTest {
         }
         openDetail("http://127.0.0.1:" + port + "/a.png").ivDownload.performClick();
         waitFor(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Serves /a.png on a free local port with the given status and body. */
+    private static HttpServer serve(int status, byte[] body) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/a.png", exchange -> {
+            exchange.sendResponseHeaders(status, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        return server;
     }
 
     private static ImgDetailActivity openDetail(String url) {
