@@ -121,7 +121,7 @@ class PickerMediaActivity : Activity() {
     private fun updateEmptyState() {
         // The RecyclerView is made visible only when there are items; with zero items only the
         // empty message is shown.
-        if (adapter.f() > 0) {
+        if (adapter.itemCount > 0) {
             findViewById<QMUIEmptyView>(ViewIds.EMPTY_VIEW).hide()
             findViewById<RecyclerView>(ViewIds.RECYCLER_PICKER_MEDIA).visibility = View.VISIBLE
         } else {

@@ -39,8 +39,6 @@ class PickerMediaAdapter(
 
     fun selectedItems(): ArrayList<PickerMediaItem> = selected
 
-    fun f(): Int = itemCount
-
     override fun getItemCount(): Int = data.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =

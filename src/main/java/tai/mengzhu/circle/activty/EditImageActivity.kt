@@ -44,6 +44,7 @@ import com.qmuiteam.qmui.util.QMUIDirection
 import com.qmuiteam.qmui.util.QMUIViewHelper
 import lib.permission.core.PermissionUtils
 import media.picker.PermissionRequester
+import media.picker.PickMediaContract
 import media.picker.PickerMediaOptions
 
 import kotlin.concurrent.thread
@@ -99,11 +100,11 @@ class EditImageActivity : AdBaseActivity() {
         loadAds(findViewById<FrameLayout>(R.id.adTop), findViewById<FrameLayout>(R.id.adBottom))
         // Only result code 1 is handled; a picked file replaces the path and reloads the image as
         // a new history base.
-        imagePickerLauncher = registerForActivityResult(f.g.a.a0.b.a()) {
-            if (it.d()) {
-                when(it.c()) {
+        imagePickerLauncher = registerForActivityResult(PickMediaContract()) {
+            if (it.picked()) {
+                when(it.requestCode()) {
                     1 -> {
-                        filePath = it.b()
+                        filePath = it.firstPath()
                         loadImage()
                     }
                 }

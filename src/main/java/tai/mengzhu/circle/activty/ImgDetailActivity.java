@@ -17,7 +17,8 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import java.util.ArrayList;
 
-import media.picker.m;
+import media.picker.GalleryScanner;
+import media.picker.PermissionWithReason;
 
 import tai.mengzhu.circle.ad.AdBaseActivity;
 import tai.mengzhu.circle.util.DownloadListener;
@@ -74,9 +75,9 @@ public class ImgDetailActivity extends AdBaseActivity {
      */
     private void onDownloadClick(View view) {
         // 申请存储权限后下载图片
-        f.g.a.b0.b.a.a(mActivity, "保存下载的图片资源", new f.g.a.b0.b.a.a_2() {
+        PermissionWithReason.request(mActivity, "保存下载的图片资源", new PermissionWithReason.Callback() {
             @Override
-            public void a() {
+            public void onGranted() {
                 ImageDownloader.Companion.download(mActivity, imageUrl, new DownloadListener() {
                     @Override
                     public void onSuccess(String path) {
@@ -85,7 +86,7 @@ public class ImgDetailActivity extends AdBaseActivity {
                         hideLoading();
                         // Passes the saved path along once the file is written, before the toast
                         // is shown.
-                        m.l(mActivity, path);
+                        GalleryScanner.scanFile(mActivity, path);
                         Toast.makeText(mActivity, "下载成功", Toast.LENGTH_SHORT).show();
                     }
 
@@ -97,7 +98,7 @@ public class ImgDetailActivity extends AdBaseActivity {
             }
 
             @Override
-            public void b() {
+            public void onDenied() {
 
             }
         }, Manifest.permission.WRITE_EXTERNAL_STORAGE);

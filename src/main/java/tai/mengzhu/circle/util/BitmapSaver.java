@@ -3,8 +3,8 @@ package tai.mengzhu.circle.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import media.picker.j_2;
-import media.picker.m;
+import media.picker.FileNames;
+import media.picker.GalleryScanner;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -14,9 +14,9 @@ import tai.mengzhu.circle.App;
 
 public class BitmapSaver {
     public static String generateFileName() {
-        // The name comes from j_2.c(). Calls that return the same value would overwrite each
-        // other's file.
-        return "IMG_" + j_2.c() + ".png";
+        // The name comes from FileNames.timestamp(). Calls that return the same value would
+        // overwrite each other's file.
+        return "IMG_" + FileNames.timestamp() + ".png";
     }
 
     public static String saveBitmapWithFormat(Context context, Bitmap bitmap, Bitmap.CompressFormat format, String directory, String fileName, int quality) {
@@ -30,7 +30,7 @@ public class BitmapSaver {
             return null;
         }
         String savePath = file.getAbsolutePath();
-        m.l(context, savePath);
+        GalleryScanner.scanFile(context, savePath);
         System.out.println("saveBitmap(context, bitmap, format, fileName, quality): " + savePath);
         return savePath;
     }

@@ -1,27 +1,25 @@
-package f.g.a.b0.b;
+package media.picker;
 
 import android.app.Activity;
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
-import media.picker.PermissionRequester;
-
 /**
  * Permission request with a reason: the reason is shown in a dialog before the system asks.
  */
-public class a {
+public class PermissionWithReason {
 
-    public interface a_2 {
+    public interface Callback {
         /** All permissions are granted. */
-        void a();
+        void onGranted();
 
         /** The request was cancelled or refused. */
-        void b();
+        void onDenied();
     }
 
-    public static void a(Activity activity, String reason, a_2 callback, String... permissions) {
+    public static void request(Activity activity, String reason, Callback callback, String... permissions) {
         if (PermissionRequester.allGranted(activity, permissions)) {
-            callback.a();
+            callback.onGranted();
             return;
         }
         new QMUIDialog.MessageDialogBuilder(activity)
@@ -29,15 +27,15 @@ public class a {
                 .setMessage(reason)
                 .addAction("取消", (dialog, index) -> {
                     dialog.dismiss();
-                    callback.b();
+                    callback.onDenied();
                 })
                 .addAction("确定", (dialog, index) -> {
                     dialog.dismiss();
                     PermissionRequester.request(activity, permissions, result -> {
                         if (result) {
-                            callback.a();
+                            callback.onGranted();
                         } else {
-                            callback.b();
+                            callback.onDenied();
                         }
                     });
                 })

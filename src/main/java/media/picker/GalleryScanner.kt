@@ -6,9 +6,9 @@ import android.media.MediaScannerConnection
 /**
  * Tells the gallery of a new file.
  */
-object m {
+object GalleryScanner {
     @JvmStatic
-    fun l(context: Context, path: String) {
+    fun scanFile(context: Context, path: String) {
         MediaScannerConnection.scanFile(context, arrayOf(path), null, null)
     }
 }

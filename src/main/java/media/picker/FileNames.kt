@@ -7,7 +7,7 @@ import java.util.Locale
 /**
  * File-name part for saved images: the current time to the millisecond.
  */
-object j_2 {
+object FileNames {
     @JvmStatic
-    fun c(): String = SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.US).format(Date())
+    fun timestamp(): String = SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.US).format(Date())
 }
