@@ -77,18 +77,6 @@ public abstract class a<T, VH extends BaseViewHolder> extends RecyclerView.Adapt
         notifyDataSetChanged();
     }
 
-    public int f() {
-        return getItemCount();
-    }
-
-    public void l(int position) {
-        notifyItemChanged(position);
-    }
-
-    public void k() {
-        notifyDataSetChanged();
-    }
-
     private boolean showsEmptyView() {
         return emptyLayoutResId != 0 && data.isEmpty();
     }

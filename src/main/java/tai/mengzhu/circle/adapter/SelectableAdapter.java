@@ -23,7 +23,7 @@ public abstract class SelectableAdapter<T, VH extends BaseViewHolder> extends a<
         }
 
         // Positions past the last item are refused. A negative position is not checked here.
-        if (position > f() - 1) {
+        if (position > getItemCount() - 1) {
             return false;
         }
 
@@ -31,8 +31,8 @@ public abstract class SelectableAdapter<T, VH extends BaseViewHolder> extends a<
         // showing it.
         int oldSelectedPosition = this.selectedPosition;
         this.selectedPosition = position;
-        l(oldSelectedPosition);
-        l(this.selectedPosition);
+        notifyItemChanged(oldSelectedPosition);
+        notifyItemChanged(this.selectedPosition);
 
         return true;
     }

@@ -41,6 +41,6 @@ public class TabTextAdapter extends a<String, BaseViewHolder> {
      */
     public void setSelectedPosition(int position) {
         selectedPosition = position;
-        k();
+        notifyDataSetChanged();
     }
 }
