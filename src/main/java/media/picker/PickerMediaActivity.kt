@@ -76,8 +76,7 @@ class PickerMediaActivity : Activity() {
             it.layoutManager = GridLayoutManager(this, 4)
             it.adapter = adapter
             // 直接通过强制类型转换处理类型问题
-            val animator = it.itemAnimator as SimpleItemAnimator
-            animator.supportsChangeAnimations = false
+            (it.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         }
 
         // Loading starts without asking only when either MANAGE_EXTERNAL_STORAGE or

@@ -1,5 +1,6 @@
 package tai.mengzhu.circle.activty
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
@@ -358,7 +359,7 @@ class EditImageActivity : AdBaseActivity() {
                 setOnClickListener {
                     // Saving goes ahead when the storage permission is granted; otherwise a dialog
                     // explains why and offers to request it.
-                    if (PermissionUtils.isGranted(this@EditImageActivity.mContext, "android.permission" + ".MANAGE_EXTERNAL_STORAGE")) {
+                    if (PermissionUtils.isGranted(this@EditImageActivity.mContext, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                         requestSave()
                         return@setOnClickListener
                     }
@@ -380,7 +381,7 @@ class EditImageActivity : AdBaseActivity() {
                                             requestSave()
                                         }
                                     },
-                                    "android.permission.MANAGE_EXTERNAL_STORAGE"
+                                    Manifest.permission.MANAGE_EXTERNAL_STORAGE
                                 )
                             }
                         }).show()

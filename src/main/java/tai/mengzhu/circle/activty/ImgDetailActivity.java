@@ -4,18 +4,14 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.nezen.huiam.ahr.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-
-import java.util.ArrayList;
 
 import media.picker.GalleryScanner;
 import media.picker.PermissionWithReason;
@@ -38,10 +34,6 @@ public class ImgDetailActivity extends AdBaseActivity {
     QMUIAlphaImageButton ivDownload;
     private String imageUrl;
 
-    public ImgDetailActivity() {
-        new ArrayList<>();
-    }
-
     /**
      * The "img" key must match the one read in setupViews.
      */
@@ -58,13 +50,13 @@ public class ImgDetailActivity extends AdBaseActivity {
 
     @Override
     protected void setupViews() {
-        loadBanners((ViewGroup) findViewById(R.id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
+        loadBanners(findViewById(R.id.bannerView), findViewById(R.id.bannerView2));
         back.setOnClickListener(this::onBackClick);
         // Null if the screen was started without the "img" extra.
         imageUrl = getIntent().getStringExtra("img");
-        ((RequestBuilder<?>) Glide.with(mContext)
+        Glide.with(mContext)
                 .load(imageUrl)
-                .placeholder(R.mipmap.default_icon))
+                .placeholder(R.mipmap.default_icon)
                 .into(rvImage);
         ivDownload.setOnClickListener(this::onDownloadClick);
     }

@@ -67,13 +67,13 @@ public class MyZuoPinActivity extends AdBaseActivity {
             @Override
             public void c(com.chad.library.c.a.a<?, ?> adapter, View view, int position) {
                 // Reads the item at tap time so it matches what is currently displayed.
-                MyModel myModel = (MyModel) MyZuoPinActivity.this.adapter.Y(position);
-                e.a.a.a picker = e.a.a.a.l();
-                picker.F(mActivity);
-                picker.G(myModel.getImg());
-                picker.H(true);
-                picker.I(false);
-                picker.J();
+                MyModel myModel = MyZuoPinActivity.this.adapter.Y(position);
+                e.a.a.a preview = e.a.a.a.l();
+                preview.F(mActivity);
+                preview.G(myModel.getImg());
+                preview.H(true);
+                preview.I(false);
+                preview.J();
             }
         });
         adapter.v0(new e_2() {
@@ -89,13 +89,13 @@ public class MyZuoPinActivity extends AdBaseActivity {
                         dialog.dismiss();
                     }
                 });
-                // The 2 gives the delete button its own style, apart from cancel.
-                builder.addAction(0, "删除", 2, new QMUIDialogAction.ActionListener() {
+                // The negative style sets the delete button apart from cancel.
+                builder.addAction(0, "删除", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         // The item is looked up again when delete is confirmed, and the list is
                         // reloaded from the database so the grid matches what is stored.
-                        LitePal.delete(MyModel.class, ((MyModel) MyZuoPinActivity.this.adapter.Y(position)).getId());
+                        LitePal.delete(MyModel.class, MyZuoPinActivity.this.adapter.Y(position).getId());
                         reloadData();
                         Toast.makeText(mActivity, "删除成功", Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
@@ -123,7 +123,7 @@ public class MyZuoPinActivity extends AdBaseActivity {
      * reopening this screen.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateEnvent(SaveModel saveModel){
+    public void onUpdateEvent(SaveModel saveModel){
         adapter.p0(LitePal.findAll(MyModel.class));
     }
 

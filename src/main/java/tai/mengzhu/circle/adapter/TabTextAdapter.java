@@ -1,5 +1,6 @@
 package tai.mengzhu.circle.adapter;
 
+import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,10 +29,10 @@ public class TabTextAdapter extends a<String, BaseViewHolder> {
         // title's selected state.
         if (Z(item) == selectedPosition) {
             bg.setImageResource(R.mipmap.tab2_item1_sel);
-            title.setTextColor(0xFFFFFFFF);
+            title.setTextColor(Color.WHITE);
         } else {
             bg.setImageResource(R.mipmap.tab2_item1_nor);
-            title.setTextColor(0xFF000000);
+            title.setTextColor(Color.BLACK);
         }
 
     }

@@ -30,7 +30,7 @@ public final class DownloadCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(e, "p");
+        Intrinsics.checkNotNullParameter(e, "e");
         // 回调线程不是主线程，切回主线程再通知和提示
         activity.runOnUiThread(new Runnable() {
             @Override
