@@ -11,13 +11,8 @@ class PickMediaContract : ActivityResultContract<PickerMediaOptions, PickMediaCo
     // The request's code (the options' media type), kept from the launch for the result.
     private var code = 0
 
-    class Result(private val picked: Boolean, private val code: Int, private val items: List<PickerMediaItem>) {
-        /** Whether anything was picked. */
-        fun picked(): Boolean = picked
-
-        /** The request's code: the media type that was asked for. */
-        fun requestCode(): Int = code
-
+    /** [picked]: whether anything was picked; [requestCode]: the media type that was asked for. */
+    class Result(val picked: Boolean, val requestCode: Int, private val items: List<PickerMediaItem>) {
         /** Path of the first picked item. */
         fun firstPath(): String = items.first().path
     }

@@ -102,8 +102,8 @@ class EditImageActivity : AdBaseActivity() {
         // Only result code 1 is handled; a picked file replaces the path and reloads the image as
         // a new history base.
         imagePickerLauncher = registerForActivityResult(PickMediaContract()) {
-            if (it.picked()) {
-                when(it.requestCode()) {
+            if (it.picked) {
+                when(it.requestCode) {
                     1 -> {
                         filePath = it.firstPath()
                         loadImage()
